@@ -112,17 +112,18 @@ public class MessageSender implements SendInterface {
 	 */
 	protected void submitPackage(ZXIN.Package pkg, final OnSendMsgResultListener sendListener) {
 			// The task keeps the channel that is current at submit time. A later setChannel call
-			// does not redirect tasks already queued. If the executor is already shut down, submit
-			// throws RejectedExecutionException. Every caller runs this inside its try block, so
+			// does not redirect tasks already queued. execute (not submit) queues the task itself, so
+			// close() can find it. If the executor is already shut down, execute throws
+			// RejectedExecutionException. Every caller runs this inside its try block, so
 			// that exception reaches the listener through onFailed.
-			executor.submit(new SendPackageTask(channel, communicator, pkg, sendListener));
+			executor.execute(new SendPackageTask(channel, communicator, pkg, sendListener));
 	}
 
 	/**
 	 * 提交带缓冲区的发送task
 	 */
 	public void submitBuffered(ByteBuffer buffer, ZXIN.Package pkg, final OnSendMsgResultListener sendListener) {
-		executor.submit(new SendBufferTask(channel,communicator, buffer, pkg, sendListener));
+		executor.execute(new SendBufferTask(channel,communicator, buffer, pkg, sendListener));
 	}
 
 	/**
@@ -640,7 +641,7 @@ public class MessageSender implements SendInterface {
 			// Both are passed as objects together with the file path, and the task submission
 			// bypasses submitPackage.
 			SendFileTask task = new SendFileTask(channel, communicator, path, pkg, csm, sendListener);
-			executor.submit(task);
+			executor.execute(task);
 		} catch (Exception e) {
 			String msg = "发送消息失败!" + e.getMessage();
 			if(sendListener != null) sendListener.onFailed(msg);
@@ -659,7 +660,7 @@ public class MessageSender implements SendInterface {
 			// instead of inline bytes.
 			csm.info = new MsgInfo(MSGTYPE.MSGSTREAM, msgID, System.currentTimeMillis()/1000 , new IdInfo(userId,ChatManager.idType,""), new IdInfo(receiver,ChatManager.idType,""), 0, gameId, 0);
 			SendFileTask task = new SendFileTask(channel,communicator, path, pkg, csm, sendListener);
-			executor.submit(task);
+			executor.execute(task);
 		} catch (Exception e) {
 			String msg = "发送消息失败!" + e.getMessage();
 			if(sendListener !=null) sendListener.onFailed(msg);

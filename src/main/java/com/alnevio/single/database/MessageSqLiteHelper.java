@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.media.MediaPlayer;
 
 import com.alnevio.correspondence.utils.Utils;
-import com.alnevio.single.app.AppContext;
+import com.alnevio.single.core.AppContext;
 import com.alnevio.single.type.InviteLogType;
 import com.alnevio.single.type.MessageType;
 import com.alnevio.single.domain.ChatMessage;

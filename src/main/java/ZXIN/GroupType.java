@@ -1,0 +1,73 @@
+package ZXIN;
+
+/**
+ * 群组类型
+ **/
+public enum GroupType implements java.io.Serializable
+{
+    COMMONGROUP(0);
+
+    public int
+    value()
+    {
+        return __value;
+    }
+
+    public static GroupType
+    valueOf(int __v)
+    {
+        switch(__v)
+        {
+        case 0:
+            return COMMONGROUP;
+        }
+        return null;
+    }
+
+    private
+    GroupType(int __v)
+    {
+        __value = __v;
+    }
+
+    public void
+    __write(IceInternal.BasicStream __os)
+    {
+        __os.writeEnum(value(), 0);
+    }
+
+    public static GroupType
+    __read(IceInternal.BasicStream __is)
+    {
+        int __v = __is.readEnum(0);
+        return __validate(__v);
+    }
+
+    public void
+    ice_write(Ice.OutputStream __outS)
+    {
+        __outS.writeEnum(value(), 0);
+    }
+
+    public static GroupType
+    ice_read(Ice.InputStream __inS)
+    {
+        int __v = __inS.readEnum(0);
+        return __validate(__v);
+    }
+
+    // A value with no enumerator here is rejected with Ice.MarshalException instead of
+    // coming back as null.
+    private static GroupType
+    __validate(int __v)
+    {
+        final GroupType __e = valueOf(__v);
+        if(__e == null)
+        {
+            throw new Ice.MarshalException("enumerator value " + __v + " is out of range");
+        }
+        return __e;
+    }
+
+    private final int __value;
+}

@@ -1,0 +1,73 @@
+package ZXIN;
+
+/**
+ * 流数据类型
+ **/
+public enum STMTYPE implements java.io.Serializable
+{
+    STMFILE(0);
+
+    public int
+    value()
+    {
+        return __value;
+    }
+
+    public static STMTYPE
+    valueOf(int __v)
+    {
+        switch(__v)
+        {
+        case 0:
+            return STMFILE;
+        }
+        return null;
+    }
+
+    private
+    STMTYPE(int __v)
+    {
+        __value = __v;
+    }
+
+    public void
+    __write(IceInternal.BasicStream __os)
+    {
+        __os.writeEnum(value(), 0);
+    }
+
+    public static STMTYPE
+    __read(IceInternal.BasicStream __is)
+    {
+        int __v = __is.readEnum(0);
+        return __validate(__v);
+    }
+
+    public void
+    ice_write(Ice.OutputStream __outS)
+    {
+        __outS.writeEnum(value(), 0);
+    }
+
+    public static STMTYPE
+    ice_read(Ice.InputStream __inS)
+    {
+        int __v = __inS.readEnum(0);
+        return __validate(__v);
+    }
+
+    // A value with no enumerator here is rejected with Ice.MarshalException instead of
+    // coming back as null.
+    private static STMTYPE
+    __validate(int __v)
+    {
+        final STMTYPE __e = valueOf(__v);
+        if(__e == null)
+        {
+            throw new Ice.MarshalException("enumerator value " + __v + " is out of range");
+        }
+        return __e;
+    }
+
+    private final int __value;
+}

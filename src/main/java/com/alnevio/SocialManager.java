@@ -1,0 +1,145 @@
+package com.alnevio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import ZXIN.GameType;
+import ZXIN.IdInfo;
+import ZXIN.UserGameDetailData;
+
+import com.alnevio.activity.BaseActivity;
+import com.alnevio.correspondence.ChatManager;
+import com.alnevio.correspondence.interfaces.CallBack;
+import com.alnevio.correspondence.interfaces.OnLoginListener;
+import com.alnevio.correspondence.interfaces.OnSendMsgResultListener;
+import com.alnevio.correspondence.utils.Logger;
+import com.alnevio.single.config.AppConfig;
+import com.alnevio.single.core.AppContext;
+import com.alnevio.single.domain.UserInfo;
+import com.zz.sdk.SDKManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 社交SDK的入口: 游戏通过它上传成绩、打开社交界面
+ */
+public class SocialManager {
+    private static String rankName = "";
+    private static ChatManager chatManager;
+    private static boolean loggedIn = false;
+
+    public static void onResume(Activity activity) {
+        AppContext.getInstance().setContext(activity);
+    }
+
+    public static void setDebugLog(boolean debug) {
+        AppConfig.debug = debug;
+        Logger.debug = debug;
+    }
+
+    public static void setRankName(String name) {
+        rankName = name;
+    }
+
+    public static void startSocial(Activity activity) {
+        activity.startActivity(new Intent(activity, BaseActivity.class));
+    }
+
+    /**
+     * 上传玩家在当前排行榜(rankName)上的成绩, 未登录社交服务器时先登录; 结果在主线程交给callBack
+     */
+    public static void submitUserGameData(final int score, final CallBack callBack) {
+        final Context context = AppContext.getInstance().getContext();
+        login(context, new OnLoginListener() {
+            @Override
+            public void onLoginSuccessed() {
+                UserInfo user = AppContext.getInstance().getUserInfo();
+                Map<String, Long> gameAttri = new HashMap<String, Long>();
+                gameAttri.put(rankName, (long) score);
+                UserGameDetailData data = new UserGameDetailData(new IdInfo(user.getUserId(), ChatManager.idType, ""),
+                        context.getPackageName(), GameType.COMMONGAME, System.currentTimeMillis() / 1000, gameAttri,
+                        new HashMap<String, String>(), null);
+                chatManager.getSender().updateUserGameData(data, new OnSendMsgResultListener() {
+                    @Override
+                    public void onSuccessed() {
+                        answer(callBack, null);
+                    }
+
+                    @Override
+                    public void onFailed(String message) {
+                        // 连接已不可用, 下次重新登录
+                        logout();
+                        answer(callBack, message);
+                    }
+                });
+            }
+
+            @Override
+            public void onLoginFailed(String message, boolean retry) {
+                answer(callBack, message);
+            }
+        });
+    }
+
+    /**
+     * 用com.zz.sdk登录的玩家登录社交服务器, 已经登录时直接成功
+     */
+    public static synchronized void login(Context context, final OnLoginListener listener) {
+        SDKManager sdk = SDKManager.getInstance(context);
+        if (!sdk.isLogined()) {
+            listener.onLoginFailed("未登录", false);
+            return;
+        }
+        UserInfo user = new UserInfo(Integer.parseInt(sdk.getAccountName()), sdk.getGameUserName());
+        AppContext.getInstance().setUserInfo(user);
+        if (loggedIn) {
+            listener.onLoginSuccessed();
+            return;
+        }
+        if (chatManager == null) {
+            chatManager = new ChatManager();
+        }
+        chatManager.login(AppConfig.serverHost, AppConfig.serverPort, user.getUserId(), user.getUserName(), "",
+                context.getPackageName(), "android", "", null, new OnLoginListener() {
+                    @Override
+                    public void onLoginSuccessed() {
+                        loggedIn = true;
+                        listener.onLoginSuccessed();
+                    }
+
+                    @Override
+                    public void onLoginFailed(String message, boolean retry) {
+                        logout();
+                        listener.onLoginFailed(message, retry);
+                    }
+                });
+    }
+
+    /**
+     * 关闭到社交服务器的连接
+     */
+    public static synchronized void logout() {
+        if (chatManager != null) {
+            chatManager.close();
+            chatManager = null;
+        }
+        loggedIn = false;
+    }
+
+    private static void answer(final CallBack callBack, final String failure) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (failure == null) {
+                    callBack.onSuccessed();
+                } else {
+                    callBack.onFailed(failure);
+                }
+            }
+        });
+    }
+}

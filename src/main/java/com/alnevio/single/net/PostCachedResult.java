@@ -1,0 +1,24 @@
+package com.alnevio.single.net;
+
+import android.graphics.Bitmap;
+
+/**
+ * Hands a bitmap, null on failure, to the callback. Posted by loadBitmapAsync on a cache hit
+ * and by DownloadTask when it is done.
+ */
+class PostCachedResult implements Runnable {
+    private ImageCallback callback;
+    private Bitmap bitmap;
+
+    PostCachedResult(ImageLoader loader, ImageCallback callback, Bitmap bitmap) {
+        this.callback = callback;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void run() {
+        if (callback != null) {
+            callback.onLoaded(bitmap);
+        }
+    }
+}
