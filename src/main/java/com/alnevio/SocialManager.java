@@ -46,6 +46,7 @@ public class SocialManager {
     }
 
     public static void startSocial(Activity activity) {
+        loadPlayer(activity);
         activity.startActivity(new Intent(activity, BaseActivity.class));
     }
 
@@ -89,13 +90,11 @@ public class SocialManager {
      * 用com.zz.sdk登录的玩家登录社交服务器, 已经登录时直接成功
      */
     public static synchronized void login(Context context, final OnLoginListener listener) {
-        SDKManager sdk = SDKManager.getInstance(context);
-        if (!sdk.isLogined()) {
+        UserInfo user = loadPlayer(context);
+        if (user == null) {
             listener.onLoginFailed("未登录", false);
             return;
         }
-        UserInfo user = new UserInfo(Integer.parseInt(sdk.getAccountName()), sdk.getGameUserName());
-        AppContext.getInstance().setUserInfo(user);
         if (loggedIn) {
             listener.onLoginSuccessed();
             return;
@@ -117,6 +116,19 @@ public class SocialManager {
                         listener.onLoginFailed(message, retry);
                     }
                 });
+    }
+
+    /**
+     * 把com.zz.sdk登录的玩家放进AppContext, 没有登录时返回null
+     */
+    private static UserInfo loadPlayer(Context context) {
+        SDKManager sdk = SDKManager.getInstance(context);
+        if (!sdk.isLogined()) {
+            return null;
+        }
+        UserInfo user = new UserInfo(Integer.parseInt(sdk.getAccountName()), sdk.getGameUserName());
+        AppContext.getInstance().setUserInfo(user);
+        return user;
     }
 
     /**
