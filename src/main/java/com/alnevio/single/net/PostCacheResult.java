@@ -3,22 +3,11 @@ package com.alnevio.single.net;
 import android.graphics.Bitmap;
 
 /**
- * Hands a bitmap, null on failure, to the callback. Posted by loadBitmap on a cache hit and by
- * LoadTask when it is done.
+ * Posted by loadBitmap on a cache hit and by LoadTask when it is done: hands the bitmap, null on
+ * failure, to the callback.
  */
-class PostCacheResult implements Runnable {
-    private ImageCallback callback;
-    private Bitmap bitmap;
-
+class PostCacheResult extends PostCachedResult {
     PostCacheResult(ImageLoader loader, ImageCallback callback, Bitmap bitmap) {
-        this.callback = callback;
-        this.bitmap = bitmap;
-    }
-
-    @Override
-    public void run() {
-        if (callback != null) {
-            callback.onLoaded(bitmap);
-        }
+        super(loader, callback, bitmap);
     }
 }

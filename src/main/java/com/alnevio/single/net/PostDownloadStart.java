@@ -3,17 +3,8 @@ package com.alnevio.single.net;
 /**
  * Posted by loadBitmap before a file is decoded on the pool: the callback gets its start notice.
  */
-class PostDownloadStart implements Runnable {
-    private ImageCallback callback;
-
+class PostDownloadStart extends PostLoadingStart {
     PostDownloadStart(ImageLoader loader, ImageCallback callback) {
-        this.callback = callback;
-    }
-
-    @Override
-    public void run() {
-        if (callback != null) {
-            callback.onStart();
-        }
+        super(loader, callback);
     }
 }

@@ -3,17 +3,8 @@ package com.alnevio.single.net;
 /**
  * Posted by loadBitmap for a null or blank source: the callback gets a null bitmap.
  */
-class PostErrorCallback implements Runnable {
-    private ImageCallback callback;
-
+class PostErrorCallback extends PostCachedResult {
     PostErrorCallback(ImageLoader loader, ImageCallback callback) {
-        this.callback = callback;
-    }
-
-    @Override
-    public void run() {
-        if (callback != null) {
-            callback.onLoaded(null);
-        }
+        super(loader, callback, null);
     }
 }
