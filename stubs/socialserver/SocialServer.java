@@ -143,13 +143,13 @@ public class SocialServer {
                 break;
             case CMDCSGameDataOp:
                 GameDataPack game = decode(body, new GameDataPack());
-                sub = game.head.gameCmd;
-                request = decode(game.data, BODIES.get(sub).newInstance());
+                sub = game.head.gameCmd + " gameId=" + game.head.gameId;
+                request = decode(game.data, BODIES.get(game.head.gameCmd).newInstance());
                 break;
             case CMDCSFriendListOp:
                 RelationListOpPack relation = decode(body, new RelationListOpPack());
-                sub = relation.head.command;
-                request = decode(relation.data, BODIES.get(sub).newInstance());
+                sub = relation.head.command + " msgSrcFlags=" + relation.head.msgSrcFlags;
+                request = decode(relation.data, BODIES.get(relation.head.command).newInstance());
                 break;
             default:
                 GroupPack group = decode(body, new GroupPack());

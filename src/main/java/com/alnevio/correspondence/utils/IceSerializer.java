@@ -14,7 +14,7 @@ public class IceSerializer {
         ZXIN.Package pkg = null;
         if (buffer.hasRemaining()) {
             try {
-                byte[] array = buffer.array();
+                byte[] array = new byte[buffer.remaining()];
                 buffer.get(array);
                 pkg = new ZXIN.Package();
                 byteArrayToObject(communicator, array, pkg);
