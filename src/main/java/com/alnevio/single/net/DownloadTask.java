@@ -2,8 +2,6 @@ package com.alnevio.single.net;
 
 import android.graphics.Bitmap;
 
-import java.util.List;
-
 /**
  * Downloads and decodes a network image on the loader's pool, caches it, and answers on the main
  * thread every callback waiting for the URL in loader.loadingMap. The callback given to the
@@ -28,17 +26,6 @@ class DownloadTask implements Runnable {
         if (bitmap != null) {
             loader.memoryCache.put(url, bitmap);
         }
-        // Read before the key is removed, so callbacks added until then are in this list.
-        Object waiting = loader.loadingMap.get(url);
-        loader.removeLoading(url);
-        // The value is the key itself when no request registered a callback.
-        if (waiting instanceof List) {
-            List callbacks = (List) waiting;
-            synchronized (callbacks) {
-                for (Object callback : callbacks) {
-                    loader.handler.post(new PostCachedResult(loader, (ImageCallback) callback, bitmap));
-                }
-            }
-        }
+        LoadTask.answerWaiting(loader, url, bitmap);
     }
 }

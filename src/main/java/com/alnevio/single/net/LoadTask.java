@@ -24,9 +24,17 @@ class LoadTask implements Runnable {
         if (bitmap != null) {
             loader.memoryCache.put(path, bitmap);
         }
+        answerWaiting(loader, path, bitmap);
+    }
+
+    /**
+     * Answers on the main thread every callback waiting for the key, then forgets the key. Shared
+     * with DownloadTask.
+     */
+    static void answerWaiting(ImageLoader loader, String key, Bitmap bitmap) {
         // Read before the key is removed, so callbacks added until then are in this list.
-        Object waiting = loader.loadingMap.get(path);
-        loader.removeLoading(path);
+        Object waiting = loader.loadingMap.get(key);
+        loader.removeLoading(key);
         // The value is the key itself when no request registered a callback.
         if (waiting instanceof List) {
             List callbacks = (List) waiting;

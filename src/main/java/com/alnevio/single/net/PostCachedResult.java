@@ -3,8 +3,7 @@ package com.alnevio.single.net;
 import android.graphics.Bitmap;
 
 /**
- * Hands a bitmap, null on failure, to the callback. Posted by loadBitmapAsync on a cache hit
- * and by DownloadTask when it is done.
+ * Hands a bitmap, null on failure, to the callback. Posted by loadBitmapAsync on a cache hit.
  */
 class PostCachedResult implements Runnable {
     private ImageCallback callback;
