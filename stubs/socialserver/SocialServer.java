@@ -58,6 +58,7 @@ public class SocialServer {
     private final ServerSocket serverSocket;
     private final Communicator communicator = Util.initialize();
     private final List<String> lines = new CopyOnWriteArrayList<String>();
+    private final List<Socket> sockets = new CopyOnWriteArrayList<Socket>();
 
     /** Port 0 takes a free one. */
     public SocialServer(int port) throws IOException {
@@ -68,6 +69,7 @@ public class SocialServer {
                 try {
                     while (true) {
                         final Socket socket = serverSocket.accept();
+                        sockets.add(socket);
                         startThread(new Runnable() {
                             @Override
                             public void run() {
@@ -96,8 +98,16 @@ public class SocialServer {
         return lines;
     }
 
+    /** Stops listening and resets every open connection. */
     public void close() throws IOException {
         serverSocket.close();
+        for (Socket socket : sockets) {
+            try {
+                socket.setSoLinger(true, 0);
+                socket.close();
+            } catch (IOException closed) {
+            }
+        }
         communicator.destroy();
     }
 
@@ -121,6 +131,7 @@ public class SocialServer {
         } catch (Exception end) {
             // connection closed
         } finally {
+            sockets.remove(socket);
             try {
                 socket.close();
             } catch (IOException e) {

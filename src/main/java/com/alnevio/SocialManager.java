@@ -21,7 +21,9 @@ import com.alnevio.single.core.AppContext;
 import com.alnevio.single.domain.UserInfo;
 import com.zz.sdk.SDKManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -31,6 +33,8 @@ public class SocialManager {
     private static String rankName = "";
     private static ChatManager chatManager;
     private static boolean loggedIn = false;
+    /** 等待正在进行的登录结果的监听器, 没有登录在进行时为null */
+    private static List<OnLoginListener> waiting;
 
     public static void onResume(Activity activity) {
         AppContext.getInstance().setContext(activity);
@@ -55,12 +59,13 @@ public class SocialManager {
      */
     public static void submitUserGameData(final int score, final CallBack callBack) {
         final Context context = AppContext.getInstance().getContext();
+        final String rank = rankName;
         login(context, new OnLoginListener() {
             @Override
             public void onLoginSuccessed() {
                 UserInfo user = AppContext.getInstance().getUserInfo();
                 Map<String, Long> gameAttri = new HashMap<String, Long>();
-                gameAttri.put(rankName, (long) score);
+                gameAttri.put(rank, (long) score);
                 UserGameDetailData data = new UserGameDetailData(new IdInfo(user.getUserId(), ChatManager.idType, ""),
                         context.getPackageName(), GameType.COMMONGAME, System.currentTimeMillis() / 1000, gameAttri,
                         new HashMap<String, String>(), null);
@@ -87,7 +92,7 @@ public class SocialManager {
     }
 
     /**
-     * 用com.zz.sdk登录的玩家登录社交服务器, 已经登录时直接成功
+     * 用com.zz.sdk登录的玩家登录社交服务器, 已经登录时直接成功, 正在登录时等这次登录的结果
      */
     public static synchronized void login(Context context, final OnLoginListener listener) {
         UserInfo user = loadPlayer(context);
@@ -99,6 +104,12 @@ public class SocialManager {
             listener.onLoginSuccessed();
             return;
         }
+        if (waiting != null) {
+            waiting.add(listener);
+            return;
+        }
+        waiting = new ArrayList<OnLoginListener>();
+        waiting.add(listener);
         if (chatManager == null) {
             chatManager = new ChatManager();
         }
@@ -106,16 +117,32 @@ public class SocialManager {
                 context.getPackageName(), "android", "", null, new OnLoginListener() {
                     @Override
                     public void onLoginSuccessed() {
-                        loggedIn = true;
-                        listener.onLoginSuccessed();
+                        for (OnLoginListener waiter : loginEnded(true)) {
+                            waiter.onLoginSuccessed();
+                        }
                     }
 
                     @Override
                     public void onLoginFailed(String message, boolean retry) {
-                        logout();
-                        listener.onLoginFailed(message, retry);
+                        for (OnLoginListener waiter : loginEnded(false)) {
+                            waiter.onLoginFailed(message, retry);
+                        }
                     }
                 });
+    }
+
+    /**
+     * 登录结束, 失败时关闭连接; 返回等待这次登录的监听器
+     */
+    private static synchronized List<OnLoginListener> loginEnded(boolean success) {
+        List<OnLoginListener> listeners = waiting;
+        waiting = null;
+        if (success) {
+            loggedIn = true;
+        } else {
+            logout();
+        }
+        return listeners;
     }
 
     /**
@@ -135,11 +162,12 @@ public class SocialManager {
      * 关闭到社交服务器的连接
      */
     public static synchronized void logout() {
-        if (chatManager != null) {
-            chatManager.close();
-            chatManager = null;
-        }
+        ChatManager closing = chatManager;
+        chatManager = null;
         loggedIn = false;
+        if (closing != null) {
+            closing.close();
+        }
     }
 
     private static void answer(final CallBack callBack, final String failure) {

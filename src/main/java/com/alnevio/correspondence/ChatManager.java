@@ -54,10 +54,9 @@ public class ChatManager {
     }
 
     /**
-     * 关闭发送服务和连接
+     * 关闭连接和发送服务. 发送服务最后关闭: 在发送线程上调用时, 它会中断这个线程
      */
     public void close() {
-        sender.close();
         try {
             if (channel != null) {
                 channel.close();
@@ -65,6 +64,7 @@ public class ChatManager {
         } catch (IOException e) {
         }
         iceCommunicator.destroy();
+        sender.close();
     }
 
     static PendingRequest newPendingRequest(ChatManager manager, Object target, String method, Object[] args) {

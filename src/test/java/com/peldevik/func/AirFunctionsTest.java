@@ -153,6 +153,37 @@ public class AirFunctionsTest {
     }
 
     @Test
+    public void uploadScoreOnBrokenConnectionFailsOnceThenLogsInAgain() throws Exception {
+        initAndSignIn();
+        call(social, "UploadScore", "level1", 250);
+        until(() -> events.size() == 1);
+        server.close();
+        Thread.sleep(100);
+        server = new SocialServer(0);
+        AppConfig.serverPort = server.getPort();
+        call(social, "UploadScore", "level1", 260);
+        until(() -> events.size() == 2);
+        assertEquals("{\"type\":\"UploadScore\",\"code\":-1,\"data\":\"1_上传失败!\"}", events.get(1));
+        call(social, "UploadScore", "level1", 270);
+        until(() -> events.size() == 3 && scoreLine() != null);
+        assertEquals("{\"type\":\"UploadScore\",\"code\":0,\"data\":\"上传成功!\"}", events.get(2));
+        assertTrue(scoreLine(), scoreLine().contains("gameAttri={level1=270}"));
+    }
+
+    @Test
+    public void quickUploadsShareOneLoginAndKeepTheirRankNames() throws Exception {
+        initAndSignIn();
+        call(social, "UploadScore", "level1", 250);
+        call(social, "UploadScore", "关卡二", 0);
+        until(() -> events.size() == 2 && server.lines().stream().filter(l -> l.contains("GDCSUPDATEGAMEDATA")).count() == 2);
+        assertEquals(events.get(0), events.get(1));
+        assertTrue(events.get(0), events.get(0).contains("\"code\":0"));
+        assertEquals(1, server.lines().stream().filter(l -> l.contains("cmd=CMDCSLogin")).count());
+        assertTrue(server.lines().get(1), server.lines().get(1).contains("gameAttri={level1=250}"));
+        assertTrue(server.lines().get(2), server.lines().get(2).contains("gameAttri={关卡二=0}"));
+    }
+
+    @Test
     public void openSocialSignsInThenOpensScreen() throws Exception {
         call(social, "Init", "12345678", "secret");
         call(social, "OpenSocial", "level1", 100);
