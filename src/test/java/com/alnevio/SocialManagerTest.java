@@ -66,6 +66,7 @@ public class SocialManagerTest {
         SocialManager.logout();
         SocialManager.setRankName("");
         BaseActivity.init();
+        AppContext.getInstance().setContext(null);
         AppContext.getInstance().reset();
         for (Field f : new Field[]{SDKManager.class.getDeclaredField("sInstance"),
                 ImageLoader.class.getDeclaredField("instance")}) {
@@ -141,7 +142,6 @@ public class SocialManagerTest {
         String id = signIn();
         AppUtils.initSdk(game, false);
         assertNull(shadowOf(game).getNextStartedService());
-        AppContext.getInstance().setContext(game);
         SocialManager.startSocial(game);
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ImageLoader.getInstance().isCached("k");
@@ -149,7 +149,8 @@ public class SocialManagerTest {
         AppUtils.initSdk(game, true);
         assertEquals(0, ImageLoader.getInstance().memoryCache.size());
         assertTrue(screen.isFinishing());
-        assertNull(AppContext.getInstance().getContext());
+        // the game's screen stays: only the player is forgotten
+        assertSame(game, AppContext.getInstance().getContext());
         Intent service = shadowOf(game).getNextStartedService();
         assertEquals(SocialService.class.getName(), service.getComponent().getClassName());
 
@@ -160,7 +161,6 @@ public class SocialManagerTest {
         assertTrue(server.lines().get(0).startsWith("user=" + id + " "));
         controller.destroy();
         // the connection is gone: the next upload logs in again
-        AppContext.getInstance().setContext(game);
         SocialManager.submitUserGameData(1, callBack());
         await(4);
         assertEquals(2, count("cmd=CMDCSLogin"));

@@ -39,7 +39,9 @@ class LoginConnectCallback implements OnConnectionListener{
 
     @Override
     public void onConnectFailed(String message) {
-        loginListener.onLoginFailed(message, false);
+        if (loginListener != null) {
+            loginListener.onLoginFailed(message, false);
+        }
     }
 
     @Override

@@ -60,8 +60,16 @@ public class OpenSocialFunction implements FREFunction
 									// Kept globally for other code to read after login.
 									GlobalConsts.mLoginCallbackInfo = info;
 									
-									//打开社交界面
-									SocialManager.startSocial(GlobalConsts.freContext.getActivity());
+									//上传成绩, 与已登录时一样
+									if(score>0)
+									{
+										uploadScore();
+									}
+									else
+									{
+										//打开社交界面
+										SocialManager.startSocial(GlobalConsts.freContext.getActivity());
+									}
 								}
 								else
 								{

@@ -69,6 +69,9 @@ public class ChatManagerTest {
         await(answers);
         assertEquals(1, answers.size());
         assertTrue(answers.get(0), answers.get(0).matches("failed 连接服务器失败:.* false"));
+        // without a login listener the failure has no one to tell
+        new LoginConnectCallback(manager, 1, null, "name", "pw", "appKey", "127.0.0.1", "plat", "chan", null)
+                .onConnectFailed("连接服务器失败");
     }
 
     private static PendingRequest call(Object target, String method, Object... args) {

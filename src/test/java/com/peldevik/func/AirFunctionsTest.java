@@ -67,6 +67,7 @@ public class AirFunctionsTest {
 
     private static void signOut() throws Exception {
         SocialManager.logout();
+        AppContext.getInstance().setContext(null);
         AppContext.getInstance().reset();
         Field f = SDKManager.class.getDeclaredField("sInstance");
         f.setAccessible(true);
@@ -192,6 +193,9 @@ public class AirFunctionsTest {
         assertNotNull(GlobalConsts.mLoginCallbackInfo);
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, started).setup().get();
         assertEquals(GlobalConsts.mSDKManager.getGameUserName(), screen.getTitle().toString());
+        // the score went up before the screen opened
+        until(() -> scoreLine() != null);
+        assertTrue(scoreLine(), scoreLine().contains("gameAttri={level1=100}"));
     }
 
     @Test

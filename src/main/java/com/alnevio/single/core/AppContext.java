@@ -45,9 +45,10 @@ public class AppContext {
         this.userInfo = userInfo;
     }
 
+    /**
+     * Forgets the player; the screen and application stay until setContext changes them.
+     */
     public void reset() {
-        context = null;
-        application = null;
         userInfo = null;
     }
 }

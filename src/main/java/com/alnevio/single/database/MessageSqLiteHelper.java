@@ -117,7 +117,8 @@ public class MessageSqLiteHelper extends BaseSqLiteHelper {
             cv.put("t_content", message.getContent());
             cv.put("t_reserved", message.getReserved());
             cv.put("t_reserved_int", message.getReservedInt());
-            cv.put("t_data", message.getData());
+            // An unset time (-1) keeps the stored one.
+            if (message.getData() != -1) cv.put("t_data", message.getData());
             cv.put("t_title", message.getTitle());
             cv.put("t_isread", message.isRead());
             long success = database.update("t_message", cv, "t_user_id = ? and t_from_user_id = ? and t_msg_id = ?", new String[]{AppContext.getInstance().getUserInfo().getUserId() + "",message.getFromUserId()+"", message.getMsgId() + ""});

@@ -165,8 +165,8 @@ public class AppUtils {
         if (flag && con != null) {
             con.startService(new Intent(con, SocialService.class));
         }
-        // Shuts down the image loader, clears its cache and resets the app context after the
-        // optional service start.
+        // Shuts down the image loader, clears its cache and forgets the player after the optional
+        // service start; the loader rebuilds its pool on the next load.
         ImageLoader.getInstance().shutdown();
         ImageLoader.getInstance().clearCache();
         AppContext.getInstance().reset();

@@ -95,8 +95,9 @@ public class BitmapUtils {
     }
 
     /**
-     * Re-encodes as JPEG, dropping quality by 10 per pass until the bytes fit in sizeKBytes. The
-     * result is decoded from that JPEG, so any alpha is lost. Null in gives null out.
+     * Re-encodes as JPEG, dropping quality by 10 per pass until the bytes fit in sizeKBytes, or
+     * quality 0 is reached. The result is decoded from that JPEG, so any alpha is lost. Null in
+     * gives null out.
      */
     public static Bitmap compressToSize(Bitmap src, int sizeKBytes) {
         if (src == null) {
@@ -110,7 +111,7 @@ public class BitmapUtils {
         long size = sizeKBytes * 1024L;
 
         int quality = 100;
-        while (os.toByteArray().length > size) {
+        while (os.toByteArray().length > size && quality >= 0) {
             os.reset();
             src.compress(Bitmap.CompressFormat.JPEG, quality, os);
             quality -= 10;

@@ -24,6 +24,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPInputStream;
 
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+
 public class HttpUtil {
 
 	/**
@@ -98,14 +102,22 @@ public class HttpUtil {
 		Socket socket = null;
 		try {
 			url = new URL(urlpath);
-			// URLs without an explicit port go to 80. The Host header below always carries the
-			// port.
-			port = url.getPort() == -1 ? 80 : url.getPort();
-			socket = new Socket(InetAddress.getByName(url.getHost()), port);
+			// URLs without an explicit port go to the scheme's port, 80 or 443; https goes over TLS
+			// with the host checked. The Host header below always carries the port.
+			port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
+			if ("https".equals(url.getProtocol())) {
+				SSLSocket ssl = (SSLSocket) SSLSocketFactory.getDefault().createSocket(url.getHost(), port);
+				SSLParameters checks = ssl.getSSLParameters();
+				checks.setEndpointIdentificationAlgorithm("HTTPS");
+				ssl.setSSLParameters(checks);
+				socket = ssl;
+			} else {
+				socket = new Socket(InetAddress.getByName(url.getHost()), port);
+			}
 			// Read timeout of 6000 ms for the status line and body.
 			socket.setSoTimeout(6000);
 			outStream = socket.getOutputStream();
-			String requestmethod = "POST " + url.getPath() + " HTTP/1.1\r\n";
+			String requestmethod = "POST " + url.getFile() + " HTTP/1.1\r\n";
 			outStream.write(requestmethod.getBytes());
 			String accept = "Accept: image/gif, image/jpeg, image/pjpeg, image/pjpeg, application/x-shockwave-flash, application/xaml+xml, application/vnd.ms-xpsdocument, application/x-ms-xbap, application/x-ms-application, application/vnd.ms-excel, application/vnd.ms-powerpoint, application/msword, */*\r\n";
 			outStream.write(accept.getBytes());

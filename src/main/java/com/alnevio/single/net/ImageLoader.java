@@ -53,7 +53,8 @@ public class ImageLoader {
 	}
 
 	private void addLoading(String url, ImageCallback callback) {
-		if (this.loadingMap.containsKey(url)) {
+		// A key loading without callbacks holds itself, so the first callback gets a new list.
+		if (this.loadingMap.get(url) instanceof List) {
 			if (callback != null)
 				((List) this.loadingMap.get(url)).add(callback);
 		} else if (callback == null) {
@@ -141,6 +142,7 @@ public class ImageLoader {
 					Log.d("SocialSdk-Single", "资源加载失败:" + assetName);
 				}
 			}
+			HttpUtil.closeStream(is);
 		}
 
 		if (bitmap != null) {

@@ -50,6 +50,8 @@ public class LocaleStrings {
         } catch (Exception e) {
             DebugLog.logDebug(e.getMessage());
             needsReload = true;
+        } finally {
+            HttpUtil.closeStream(stream);
         }
     }
 

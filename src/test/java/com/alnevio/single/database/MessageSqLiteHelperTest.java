@@ -35,6 +35,7 @@ public class MessageSqLiteHelperTest {
 
     @After
     public void tearDown() {
+        AppContext.getInstance().setContext(null);
         AppContext.getInstance().reset();
     }
 

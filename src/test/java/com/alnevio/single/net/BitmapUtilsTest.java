@@ -40,6 +40,7 @@ public class BitmapUtilsTest {
 
     @After
     public void tearDown() {
+        AppContext.getInstance().setContext(null);
         AppContext.getInstance().reset();
     }
 
@@ -129,5 +130,7 @@ public class BitmapUtilsTest {
         assertFalse(fitted.sameAs(jpeg(noise, 80)));
         assertTrue(BitmapUtils.compressToSize(noise, 1000).sameAs(jpeg(noise, 100)));
         assertNull(BitmapUtils.compressToSize(null, 10));
+        // a limit that even quality 0 misses gives the quality-0 JPEG
+        assertTrue(BitmapUtils.compressToSize(noise, 0).sameAs(jpeg(noise, 0)));
     }
 }

@@ -58,6 +58,7 @@ public class HelpersTest {
     }
 
     private static void resetSingletons() throws Exception {
+        AppContext.getInstance().setContext(null);
         AppContext.getInstance().reset();
         for (Class<?> c : new Class<?>[]{LocaleStrings.class, SensitiveWordFilter.class}) {
             Field f = c.getDeclaredField("instance");

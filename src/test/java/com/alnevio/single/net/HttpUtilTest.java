@@ -46,6 +46,7 @@ public class HttpUtilTest {
         if (server != null) server.stop(0);
         AppConfig.assetPrefix = savedPrefix;
         ImageLoaderTest.resetLoader();
+        AppContext.getInstance().setContext(null);
         AppContext.getInstance().reset();
     }
 
@@ -112,14 +113,16 @@ public class HttpUtilTest {
 
     /**
      * One request on a plain socket: the headers, then exactly Content-Length body bytes (5 s at most),
-     * then 300 ms in which no further byte may come. Gives the body, then sends reply.
+     * then 300 ms in which no further byte may come. Gives the body, then sends reply. The request
+     * line goes to received.
      */
-    private static FutureTask<String> rawServer(ServerSocket ss, String reply) {
+    private FutureTask<String> rawServer(ServerSocket ss, String reply) {
         FutureTask<String> task = new FutureTask<>(() -> {
             try (Socket s = ss.accept()) {
                 s.setSoTimeout(5000);
                 DataInputStream in = new DataInputStream(s.getInputStream());
                 int len = -1;
+                received.add(in.readLine());
                 for (String line; !(line = in.readLine()).isEmpty(); ) {
                     if (line.startsWith("Content-Length:")) len = Integer.parseInt(line.substring(15).trim());
                 }
@@ -160,7 +163,8 @@ public class HttpUtilTest {
         try (ServerSocket ss = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             String url = "http://127.0.0.1:" + ss.getLocalPort() + "/upload";
             FutureTask<String> got = rawServer(ss, "HTTP/1.1 200 OK\r\nContent-Type: text/plain\r\n\r\n{\"code\":0}\r\n");
-            assertEquals("{\"code\":0}", HttpUtil.uploadFiles(url, text, files));
+            assertEquals("{\"code\":0}", HttpUtil.uploadFiles(url + "?v=2", text, files));
+            assertEquals("POST /upload?v=2 HTTP/1.1", received.get(0));
             String body = got.get();
             assertTrue(body, body.startsWith("-----------------------------7da2137580612\r\n"
                     + "Content-Disposition: form-data; name=\"uid\"\r\n\r\n7\r\n"));
@@ -173,6 +177,14 @@ public class HttpUtilTest {
             got = rawServer(ss, "HTTP/1.1 500 Internal Server Error\r\n\r\n{\"code\":1}\r\n");
             assertNull(HttpUtil.uploadFile(url, text, "f1", file.getPath()));
             assertTrue(got.get().endsWith(data + "\r\n" + END));
+
+            // https goes over TLS: the first byte opens a handshake record, not "POST"
+            FutureTask<Integer> first = new FutureTask<>(() -> {
+                try (Socket s = ss.accept()) { return s.getInputStream().read(); }
+            });
+            new Thread(first).start();
+            assertNull(HttpUtil.uploadFiles(url.replace("http:", "https:"), text, null));
+            assertEquals(0x16, (int) first.get());
         }
     }
 }

@@ -35,6 +35,8 @@ import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,7 @@ public class ImageLoaderTest {
         if (server != null) server.stop(0);
         AppConfig.assetPrefix = savedPrefix;
         resetLoader();
+        AppContext.getInstance().setContext(null);
         AppContext.getInstance().reset();
     }
 
@@ -165,9 +168,13 @@ public class ImageLoaderTest {
     public void loadBitmapAsyncDownloadsOnceAndAnswersFromTheCacheAfter() throws Exception {
         byte[] image = png(50, 25, Color.GREEN);
         AtomicInteger requests = new AtomicInteger();
+        CountDownLatch hold = new CountDownLatch(1);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             requests.incrementAndGet();
+            try {
+                if (ex.getRequestURI().getPath().equals("/held.png")) hold.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) { }
             ex.sendResponseHeaders(200, image.length);
             ex.getResponseBody().write(image);
             ex.close();
@@ -190,6 +197,14 @@ public class ImageLoaderTest {
         assertNull(loader.loadBitmapAsync(null, none));
         assertEquals("loaded", await(none).events.toString());
         assertNull(none.bitmap);
+
+        // loading without a callback, then asked again with one before it is done
+        String held = url.replace("img", "held");
+        loader.loadBitmapAsync(held, null);
+        Recorder waiting = new Recorder();
+        loader.loadBitmapAsync(held, waiting);
+        hold.countDown();
+        assertEquals(50, await(waiting).bitmap.getWidth());
     }
 
     private static int colorIn(StateListDrawable d, int state) {
