@@ -51,26 +51,25 @@ class LoginConnectCallback implements OnConnectionListener{
         buffer.put("CRYPT_KEY_PREFIX".getBytes());
         buffer.put(Utils.longToByte(userId));
         ((Buffer) buffer).flip();
-        byte[] kk = buffer.array();
-        CryptKeyHolder.key = kk;
+        CryptKeyHolder.key = buffer.array();
         chatManager.loginProxy = chatManager.iceHelper.createLoginProxy();
         chatManager.communicator = chatManager.iceHelper.createCommunicator();
-        final LoginCallbackProxy loginListener=new LoginCallbackProxy(this);
+        final LoginCallbackProxy loginCallback=new LoginCallbackProxy(this);
         try {
-            PendingRequest registor=null;
-            PendingRequest pendingRegistor=null;
-            PendingRequest unRegisteRequest=null;
+            PendingRequest register=null;
+            PendingRequest onTimeout=null;
+            PendingRequest unregister=null;
             if (this.loginListener != null) {
-                registor=ChatManager.newPendingRequest(this.chatManager, chatManager.communicator,
-                        "registerOnLoginListener",new Object[]{loginListener});
-                pendingRegistor=ChatManager.newPendingRequest(this.chatManager, loginListener,
+                register=ChatManager.newPendingRequest(this.chatManager, chatManager.communicator,
+                        "registerOnLoginListener",new Object[]{loginCallback});
+                onTimeout=ChatManager.newPendingRequest(this.chatManager, loginCallback,
                         "onLoginFailed",new Object[]{"", false});
-                unRegisteRequest=ChatManager.newPendingRequest(this.chatManager, chatManager.communicator,
-                        "unRegisterOnLoginListener",new Object[]{loginListener});
+                unregister=ChatManager.newPendingRequest(this.chatManager, chatManager.communicator,
+                        "unRegisterOnLoginListener",new Object[]{loginCallback});
             }
             final PendingRequest login= ChatManager.newPendingRequest(this.chatManager, chatManager.loginProxy,
                     "login",new Object[]{userName, password, appKey, userId, serverHost,platform, channel, extraData, -1});
-            ChatManager.sendRequest(this.chatManager,false, registor, login,pendingRegistor,unRegisteRequest,true, 12000);
+            ChatManager.sendRequest(this.chatManager,false, register, login,onTimeout,unregister,true, 12000);
         } catch (Exception e) {
             Logger.error("登录失败!!:" + e.getMessage());
             if (this.loginListener != null) {

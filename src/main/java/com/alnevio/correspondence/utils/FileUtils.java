@@ -9,7 +9,7 @@ public class FileUtils {
     /**
      * 根据文件路径,获取文件的后缀名
      */
-    public static String getFileName(String path){
+    public static String getFileExtension(String path){
         if(StringCheck.isBlank(path)) return path;
         int i=path.lastIndexOf(".");
         int j=path.lastIndexOf(File.separator);

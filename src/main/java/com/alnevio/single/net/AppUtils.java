@@ -38,11 +38,11 @@ public class AppUtils {
      * Returns 0 when the stored context is null.
      */
     public static int getCurrentWidth() {
-        return getWidth2(AppContext.getInstance().getContext());
+        return getWidth(AppContext.getInstance().getContext());
     }
 
     public static int getCurrentHeight() {
-        return getHeight2(AppContext.getInstance().getContext());
+        return getHeight(AppContext.getInstance().getContext());
     }
 
     /**
@@ -54,14 +54,14 @@ public class AppUtils {
         return count > atMost ? atMost : count;
     }
 
-    public static int getWidth2(Activity con) {
+    public static int getWidth(Activity con) {
         if (con != null) {
             return con.getWindowManager().getDefaultDisplay().getWidth();
         }
         return 0;
     }
 
-    public static int getHeight2(Activity con) {
+    public static int getHeight(Activity con) {
         if (con != null) {
             return con.getWindowManager().getDefaultDisplay().getHeight();
         }
@@ -134,10 +134,10 @@ public class AppUtils {
         try {
             InputMethodManager inputMethodManager = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            View localView = activity.getCurrentFocus();
-            if (localView != null) {
+            View focusView = activity.getCurrentFocus();
+            if (focusView != null) {
                 inputMethodManager.hideSoftInputFromWindow(
-                        localView.getWindowToken(), 0);
+                        focusView.getWindowToken(), 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -179,7 +179,7 @@ public class AppUtils {
     public static boolean isSdCardMounted() {
 
         // A read-only mount is a different state, so it returns false.
-        String Value = Environment.getExternalStorageState();
-        return Value.equals(Environment.MEDIA_MOUNTED);
+        String state = Environment.getExternalStorageState();
+        return state.equals(Environment.MEDIA_MOUNTED);
     }
 }

@@ -19,10 +19,10 @@ public class TaskExecutor {
      * Synchronized so replacing a shut-down executor and submitting happen together. Tasks run one
      * at a time on a single thread.
      */
-    public static synchronized void submitTask(Handler handler, int i, TaskCallback callBack) {
+    public static synchronized void submitTask(Handler handler, int what, TaskCallback callBack) {
         if (executor.isShutdown() || executor.isTerminated()) {
             executor = Executors.newSingleThreadScheduledExecutor();
         }
-        executor.submit(new ThreadTask(i, handler, callBack));
+        executor.submit(new ThreadTask(what, handler, callBack));
     }
 }

@@ -13,11 +13,11 @@ public class FileUtilsTest {
 
     @Test
     public void suffixAndParentPath() {
-        assertEquals("gz", getFileName("/sd/a.b/x.tar.gz"));
-        assertEquals("", getFileName("/sd/a.b/readme")); // the dot is in a folder name
-        assertEquals("", getFileName("readme"));
-        assertEquals(" ", getFileName(" "));
-        assertNull(getFileName(null));
+        assertEquals("gz", getFileExtension("/sd/a.b/x.tar.gz"));
+        assertEquals("", getFileExtension("/sd/a.b/readme")); // the dot is in a folder name
+        assertEquals("", getFileExtension("readme"));
+        assertEquals(" ", getFileExtension(" "));
+        assertNull(getFileExtension(null));
         assertEquals("/sd/a.b", getParentPath("/sd/a.b/x.tar.gz"));
         assertEquals("", getParentPath("x.tar.gz"));
         assertNull(getParentPath(null));

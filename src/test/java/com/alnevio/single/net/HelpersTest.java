@@ -144,16 +144,16 @@ public class HelpersTest {
     @Test
     public void jsonStringAndLogRules() throws Exception {
         JSONObject json = new JSONObject("{\"n\":5,\"s\":\"12\",\"t\":\"x\"}");
-        assertEquals(5, JsonUtils2.optInt(json, "n", -1));
-        assertEquals(Integer.valueOf(12), JsonUtils2.optInteger(json, "s", -1));
-        assertEquals(-1, JsonUtils2.optInt(json, "t", -1));
-        assertEquals(-1, JsonUtils2.optInt(json, "missing", -1));
-        assertEquals(-1, JsonUtils2.optInt(null, "n", -1));
-        assertNull(JsonUtils2.optInteger(json, "", null));
-        assertEquals("x", JsonUtils2.optString(json, "t", "d"));
-        assertEquals("5", JsonUtils2.optString(json, "n", "d"));
-        assertEquals("d", JsonUtils2.optString(json, "missing", "d"));
-        assertEquals("d", JsonUtils2.optString(null, "t", "d"));
+        assertEquals(5, JsonUtils.optInt(json, "n", -1));
+        assertEquals(Integer.valueOf(12), JsonUtils.optInteger(json, "s", -1));
+        assertEquals(-1, JsonUtils.optInt(json, "t", -1));
+        assertEquals(-1, JsonUtils.optInt(json, "missing", -1));
+        assertEquals(-1, JsonUtils.optInt(null, "n", -1));
+        assertNull(JsonUtils.optInteger(json, "", null));
+        assertEquals("x", JsonUtils.optString(json, "t", "d"));
+        assertEquals("5", JsonUtils.optString(json, "n", "d"));
+        assertEquals("d", JsonUtils.optString(json, "missing", "d"));
+        assertEquals("d", JsonUtils.optString(null, "t", "d"));
 
         assertTrue(StringUtils.isBlank(" \t") && !StringUtils.isEmpty(" \t"));
         assertTrue(StringUtils.isBlank(null) && StringUtils.isEmpty(null) && StringUtils.isEmpty(""));

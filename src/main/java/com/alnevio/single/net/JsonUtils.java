@@ -3,7 +3,7 @@ package com.alnevio.single.net;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonUtils2 {
+public class JsonUtils {
     /**
      * Unboxes the result, so defValue also covers a null json, an empty key and a missing key.
      */
