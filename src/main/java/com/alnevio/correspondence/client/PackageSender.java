@@ -45,8 +45,7 @@ public abstract class PackageSender implements Runnable{
             return errorMessage;
         }
 
-        String message=writeBuffer(byteBuffer,pkg);
-        return message;
+        return writeBuffer(byteBuffer,pkg);
     }
 
     protected String writeBuffer(ByteBuffer byteBuffer, ZXIN.Package pkg) {

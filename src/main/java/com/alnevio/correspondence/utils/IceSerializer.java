@@ -79,9 +79,7 @@ public class IceSerializer {
                         new Class[] {OutputStream.class })
                 .invoke(obj, new Object[] {stream });
             stream.endEncapsulation();
-            byte[] arrayOfByte = stream.finished();
-
-            return arrayOfByte;
+            return stream.finished();
         } finally {
             if (stream != null) {
                 stream.destroy();

@@ -84,7 +84,7 @@ public class HttpUtil {
 			textEntity.append("--");
 			textEntity.append("---------------------------7da2137580612");
 			textEntity.append("\r\n");
-			textEntity.append("Content-Disposition: form-data; name=\"" + (String) entry.getKey() + "\"" + "\r\n" + "\r\n");
+			textEntity.append("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"" + "\r\n" + "\r\n");
 			textEntity.append(entry.getValue().toString());
 			textEntity.append("\r\n");
 		}

@@ -60,9 +60,9 @@ public class ImageLoader {
 		} else if (callback == null) {
 			this.loadingMap.put(url, url);
 		} else {
-			List l = Collections.synchronizedList(new ArrayList());
-			l.add(callback);
-			this.loadingMap.put(url, l);
+			List callbacks = Collections.synchronizedList(new ArrayList());
+			callbacks.add(callback);
+			this.loadingMap.put(url, callbacks);
 		}
 	}
 
@@ -106,21 +106,19 @@ public class ImageLoader {
 	 * rather than decoding it twice.
 	 */
 	public Bitmap getBitmap(Context context, String filename) {
-		String subfix = filename;
-
-		if (isCached(subfix)) {
-			return getFromCache(subfix);
+		if (isCached(filename)) {
+			return getFromCache(filename);
 		}
-		if (isLoading(subfix)) {
+		if (isLoading(filename)) {
 			return null;
 		}
 
 		// Marked before decoding and removed on every path below, so a failed load can be retried.
-		addLoading(subfix, null);
+		addLoading(filename, null);
 		Bitmap bitmap = null;
 		InputStream is = null;
 
-		String assetName = AppConfig.assetPrefix + subfix;
+		String assetName = AppConfig.assetPrefix + filename;
 		File file = new File(assetName);
 		// A file at the prefixed path takes precedence over the bundled asset.
 		if (file.exists()) {
@@ -131,9 +129,9 @@ public class ImageLoader {
 				bitmap = BitmapUtils.decodeStream(is);
 			} catch (Exception ex) {
 				// Retry under the fallback prefix only when it would open a different asset.
-				if (!assetName.equals(AppConfig.fallbackAssetPrefix + subfix)) {
+				if (!assetName.equals(AppConfig.fallbackAssetPrefix + filename)) {
 					try {
-						is = context.getAssets().open(AppConfig.fallbackAssetPrefix + subfix);
+						is = context.getAssets().open(AppConfig.fallbackAssetPrefix + filename);
 						bitmap = BitmapUtils.decodeStream(is);
 					} catch (Exception e) {
 						Log.d("SocialSdk-Single", "资源加载失败:" + assetName);
@@ -146,9 +144,9 @@ public class ImageLoader {
 		}
 
 		if (bitmap != null) {
-			memoryCache.put(subfix, bitmap);
+			memoryCache.put(filename, bitmap);
 		}
-		removeLoading(subfix);
+		removeLoading(filename);
 		return bitmap;
 	}
 

@@ -89,7 +89,7 @@ public class SensitiveWordFilter {
 
     public void addWords(List<String> words) {
         for (int i = 0; i < words.size(); i++)
-            addOneWord(((String) words.get(i)).trim());
+            addOneWord(words.get(i).trim());
     }
 
     /**
@@ -97,21 +97,21 @@ public class SensitiveWordFilter {
      * duplicate changes nothing, and an empty word adds nothing.
      */
     private void addOneWord(String word) {
-        Object curNode = this.trieRoot;
+        HashMap curNode = this.trieRoot;
         for (int i = 0; i < word.length(); i++) {
             char key = word.charAt(i);
-            HashMap ret = (HashMap) ((HashMap) curNode).get(
+            HashMap ret = (HashMap) curNode.get(
                     Character.valueOf(key));
             if (ret != null) {
                 curNode = ret;
             } else {
                 ret = new HashMap();
                 ret.put("isEnd", "0");
-                ((HashMap) curNode).put(Character.valueOf(key), ret);
+                curNode.put(Character.valueOf(key), ret);
                 curNode = ret;
             }
             if (i == word.length() - 1)
-                ((HashMap) curNode).put("isEnd", "1");
+                curNode.put("isEnd", "1");
         }
     }
 

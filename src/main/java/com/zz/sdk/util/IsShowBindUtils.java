@@ -68,8 +68,7 @@ public class IsShowBindUtils {
 
 	private static final String genKey(String name) {
 		// Stored keys are the prefix plus the MD5 hex of the name.
-		name = K_PREFIX_BINDPHONE + Utils.encodeHexMd5(name);
-		return name;
+		return K_PREFIX_BINDPHONE + Utils.encodeHexMd5(name);
 	}
 
 	private static final class MyNode {
