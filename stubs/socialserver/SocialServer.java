@@ -8,10 +8,12 @@
 package socialserver;
 
 import Ice.Communicator;
-import Ice.InputStream;
 import Ice.Util;
 
 import ZXIN.*;
+
+import com.alnevio.correspondence.utils.CryptJni;
+import com.alnevio.correspondence.utils.IceSerializer;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -141,8 +143,8 @@ public class SocialServer {
 
     private String describe(ZXIN.Package pkg) throws Exception {
         byte[] key = ByteBuffer.allocate(24).put("CRYPT_KEY_PREFIX".getBytes()).putLong(pkg.uuid).array();
-        Header header = decode(xor(key, pkg.head), new Header());
-        byte[] body = xor(key, pkg.body);
+        Header header = decode(CryptJni.encryptV2(key, pkg.head, pkg.head.length), new Header());
+        byte[] body = CryptJni.encryptV2(key, pkg.body, pkg.body.length);
         Object sub = "-";
         Object request;
         switch (pkg.command) {
@@ -172,23 +174,8 @@ public class SocialServer {
                 + " " + fields(request);
     }
 
-    private static byte[] xor(byte[] key, byte[] data) {
-        byte[] result = new byte[data.length];
-        for (int i = 0; i < data.length; i++) {
-            result[i] = (byte) (data[i] ^ key[i % key.length]);
-        }
-        return result;
-    }
-
     private <T> T decode(byte[] bytes, T object) throws Exception {
-        InputStream in = Util.createInputStream(communicator, bytes);
-        try {
-            in.startEncapsulation();
-            object.getClass().getMethod("ice_read", InputStream.class).invoke(object, in);
-            in.endEncapsulation();
-        } finally {
-            in.destroy();
-        }
+        IceSerializer.byteArrayToObject(communicator, bytes, object);
         return object;
     }
 

@@ -1,11 +1,9 @@
 package com.alnevio.correspondence.utils;
 
-public class StringCheck {
-    public static boolean isEmpty(CharSequence s) {
-        return s == null || s.length() == 0;
-    }
+import com.alnevio.single.net.StringUtils;
 
-    public static boolean isBlank(String s) {
-        return s == null || s.trim().length() == 0;
-    }
+/**
+ * The communication module's name for StringUtils' isEmpty and isBlank.
+ */
+public class StringCheck extends StringUtils {
 }
